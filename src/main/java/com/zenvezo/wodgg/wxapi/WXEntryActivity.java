@@ -13,8 +13,8 @@ import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.AppConfig;
 
 /**
- * Receives WeChat SDK results: handleIntent routes them to onReq or onResp, and only onResp
- * finishes this activity.
+ * Receives WeChat SDK results: handleIntent routes them to onReq or onResp, and onResp, or a
+ * failure to handle the intent, finishes this activity.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -25,10 +25,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         try {
             // AppActivity.wxApi must be set before this activity starts. Exceptions are only
-            // logged, and the activity then stays open because finish is never reached.
+            // logged, and the activity then finishes, as onResp is never reached.
             AppActivity.wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

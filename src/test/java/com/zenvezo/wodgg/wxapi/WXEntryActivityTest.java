@@ -81,4 +81,10 @@ public class WXEntryActivityTest extends GameTest {
         assertTrue(unasked.isFinishing());
         assertTrue(gameCalls().isEmpty());
     }
+
+    @Test
+    public void anAnswerAfterTheProcessRestartedClosesTheScreen() {
+        AppActivity.wxApi = null;
+        assertTrue(answer(BaseResp.ErrCode.ERR_OK, "C0DE-1").isFinishing());
+    }
 }
