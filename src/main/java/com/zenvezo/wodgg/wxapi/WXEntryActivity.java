@@ -47,19 +47,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // on that.
                 if (AppActivity.ReqState == 0) {
                     SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
-                    String code = authResp.code;
-                    String state = authResp.state;
-                    AppActivity.listener_weiXin(code);
+                    AppActivity.listener_weiXin(authResp.code);
                 }
 
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Log.e(AppConfig.TAG, "发送取消");
-                int state = AppActivity.ReqState;
                 Log.e(AppConfig.TAG, "请求被拒绝");
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                int state2 = AppActivity.ReqState;
                 Log.e(AppConfig.TAG, "请求被拒绝");
                 break;
             default:
