@@ -108,7 +108,6 @@ public class MRewardVideo {
         // slot at this moment.
         mttRewardAd = new TTRewardAd(AppActivity.activity, AppConfig.ARewardedVideoID);
         TTVideoOption ttVideoOption = VideoOptionUtil.getTTVideoOption();
-        AdSlot adSlot;
         Map<String, String> map = new HashMap<>();
         //构造Gdt的透传参数
         map.put("pangle", media_extra);//穿山甲透传字段
@@ -120,7 +119,7 @@ public class MRewardVideo {
                 .setUserID(userId)//用户id,必传参数
                 .setCustomData(map)//【可选】用于配置Gdt的透传参数
                 .setOrientation(orientation);//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
-        adSlot = builder.build();
+        AdSlot adSlot = builder.build();
 
         mttRewardAd.loadRewardAd(adSlot, new TTRewardedAdLoadCallback() {
             @Override
@@ -207,21 +206,8 @@ public class MRewardVideo {
             Map customData = rewardItem.getCustomData();
             if (customData != null) {
                 String adnName = (String)customData.get("adnName");
-                byte adnIndex = -1;
-                // The hash case is followed by an equals check, so only "gdt" gets index 0. Any
-                // other name keeps -1 and logs nothing.
-                switch(adnName.hashCode()) {
-                    case 102199:
-                        if (adnName.equals("gdt")) {
-                            adnIndex = 0;
-                        }
-                        break;
-                }
-
-                switch(adnIndex) {
-                    case 0:
-                        Logger.d(AppConfig.TAG, "rewardItem gdt: " + customData.get("transId"));
-                        break;
+                if (adnName.equals("gdt")) {
+                    Logger.d(AppConfig.TAG, "rewardItem gdt: " + customData.get("transId"));
                 }
             }
             Log.d(AppConfig.TAG, "激励视频播放完毕，验证是否有效发放奖励的回调 onRewardVerify");
